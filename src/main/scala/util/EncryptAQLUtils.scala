@@ -26,8 +26,7 @@ object EncryptAQLUtils{
    * @return The hashed station id as hex.
    */
   def getStationId(stationId:String):String={
-        val stationIdCrypt=DigestUtils.md5Hex(stationId)
-        stationIdCrypt
+        DigestUtils.md5Hex(stationId)
   }
   
   /**
