@@ -39,7 +39,7 @@ object EncryptAQLUtils{
   def getStationIdHSK(stationId:String,hsk:String):String={ 
         val stationIdCrypt=DigestUtils.md5Hex(stationId)
         val hskCrypt=DigestUtils.md5Hex(hsk)
-        // Both hashes are always 32 hex characters, so "|" sits at fixed offsets 32 and 65
+        // Both hashes are always 32 hex characters, so "|" sits at fixed offset 32
         // whatever the input lengths.
         stationIdCrypt + "|" + hskCrypt
   }
